@@ -1,0 +1,28 @@
+package pt.velsavik.spigot.mobcapture.framework.api;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+import pt.velsavik.spigot.mobcapture.framework.api.nbt.NBTCompound;
+import pt.velsavik.spigot.mobcapture.framework.api.nbt.NBTList;
+
+public abstract class VersionHook {
+    public abstract NBTCompound newNBTCompound();
+
+    public abstract NBTCompound newEntityNBTCompound(NBTCompound nbtCompound);
+
+    public abstract NBTCompound newItemNBTCompound(NBTCompound nbtCompound);
+
+    public abstract NBTCompound serializeItemNBTCompound(ItemStack itemStack);
+
+    public abstract NBTCompound getNBTCompound(ItemStack itemStack);
+
+    public abstract NBTCompound getNBTCompound(Entity entity);
+
+    public abstract NBTList newNBTList();
+
+    public abstract String getAnvilViewRename(InventoryView inventoryView);
+
+    public abstract void setAnvilViewRename(InventoryView inventoryView, String str);
+}

@@ -1,0 +1,6 @@
+package pt.velsavik.spigot.pastebinlog;
+
+public class Reference {
+
+    public static final String PASTE_PERMISSION = "pastebinlog.admin";
+}
