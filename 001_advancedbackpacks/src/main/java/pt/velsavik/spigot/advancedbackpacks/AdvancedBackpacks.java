@@ -8,7 +8,7 @@ import pt.velsavik.spigot.advancedbackpacks.config.ConfigMain;
 import pt.velsavik.spigot.advancedbackpacks.config.ConfigMessages;
 import pt.velsavik.spigot.advancedbackpacks.framework.CustomPlugin;
 import pt.velsavik.spigot.advancedbackpacks.framework.EnumVersion;
-import pt.velsavik.spigot.advancedbackpacks.framework.config.ConfigManager;
+import pt.velsavik.spigot.mobcapture.framework.config.ConfigManager;
 import pt.velsavik.spigot.advancedbackpacks.listener.InteractionListener;
 
 public class AdvancedBackpacks extends CustomPlugin {

@@ -8,7 +8,7 @@ import pt.velsavik.spigot.pastebinlog.command.CommandPaste;
 import pt.velsavik.spigot.pastebinlog.config.ConfigMain;
 import pt.velsavik.spigot.pastebinlog.config.ConfigMessages;
 import pt.velsavik.spigot.pastebinlog.framework.CustomPlugin;
-import pt.velsavik.spigot.pastebinlog.framework.config.ConfigManager;
+import pt.velsavik.spigot.mobcapture.framework.config.ConfigManager;
 
 public class PastebinLog extends CustomPlugin {
 

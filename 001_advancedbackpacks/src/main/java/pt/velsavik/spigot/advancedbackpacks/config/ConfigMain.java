@@ -12,13 +12,13 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.MaterialData;
 
 import pt.velsavik.spigot.advancedbackpacks.AdvancedBackpacks;
-import pt.velsavik.spigot.advancedbackpacks.framework.api.nbt.ItemNBTCompound;
-import pt.velsavik.spigot.advancedbackpacks.framework.api.nbt.NBTCompound;
-import pt.velsavik.spigot.advancedbackpacks.framework.config.AbstractConfig;
-import pt.velsavik.spigot.advancedbackpacks.framework.item.ConfigItem;
-import pt.velsavik.spigot.advancedbackpacks.framework.item.ItemBuilder;
-import pt.velsavik.spigot.advancedbackpacks.framework.item.meta.MetaBuilder;
-import pt.velsavik.spigot.advancedbackpacks.framework.message.Message;
+import pt.velsavik.spigot.mobcapture.framework.api.nbt.ItemNBTCompound;
+import pt.velsavik.spigot.mobcapture.framework.api.nbt.NBTCompound;
+import pt.velsavik.spigot.mobcapture.framework.config.AbstractConfig;
+import pt.velsavik.spigot.mobcapture.framework.item.ConfigItem;
+import pt.velsavik.spigot.mobcapture.framework.item.ItemBuilder;
+import pt.velsavik.spigot.mobcapture.framework.item.meta.MetaBuilder;
+import pt.velsavik.spigot.mobcapture.framework.message.Message;
 
 public class ConfigMain extends AbstractConfig {
 

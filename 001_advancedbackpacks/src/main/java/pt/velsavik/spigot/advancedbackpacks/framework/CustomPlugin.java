@@ -9,9 +9,9 @@ import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import pt.velsavik.spigot.advancedbackpacks.framework.api.VersionHook;
-import pt.velsavik.spigot.advancedbackpacks.framework.inventory.CustomInventory;
-import pt.velsavik.spigot.advancedbackpacks.framework.reflection.ReflectionUtil;
+import pt.velsavik.spigot.mobcapture.framework.api.VersionHook;
+import pt.velsavik.spigot.mobcapture.framework.inventory.CustomInventory;
+import pt.velsavik.spigot.mobcapture.framework.reflection.ReflectionUtil;
 
 public class CustomPlugin extends JavaPlugin implements Listener {
 

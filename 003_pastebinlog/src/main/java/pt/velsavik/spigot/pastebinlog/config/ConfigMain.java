@@ -4,7 +4,7 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.jpaste.pastebin.PasteExpireDate;
 import org.jpaste.pastebin.account.PastebinAccount;
 
-import pt.velsavik.spigot.pastebinlog.framework.config.AbstractConfig;
+import pt.velsavik.spigot.mobcapture.framework.config.AbstractConfig;
 
 public class ConfigMain extends AbstractConfig {
 

@@ -2,8 +2,8 @@ package pt.velsavik.spigot.pastebinlog.config;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-import pt.velsavik.spigot.pastebinlog.framework.config.message.AbstractConfigMessage;
-import pt.velsavik.spigot.pastebinlog.framework.message.Message;
+import pt.velsavik.spigot.mobcapture.framework.config.message.AbstractConfigMessage;
+import pt.velsavik.spigot.mobcapture.framework.message.Message;
 
 public class ConfigMessages extends AbstractConfigMessage {
 

@@ -3,21 +3,21 @@ package pt.velsavik.spigot.pastebinlog.framework;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
-import pt.velsavik.spigot.pastebinlog.framework.api.VersionHook;
-import pt.velsavik.spigot.pastebinlog.framework.v1_8_R1.VersionHookImpl;
+import pt.velsavik.spigot.mobcapture.framework.api.VersionHook;
+import pt.velsavik.spigot.mobcapture.framework.v1_8_R1.VersionHookImpl;
 
 @Getter
 @AllArgsConstructor
 public enum EnumVersion {
 
     V1_8_R1("1.8 R1", VersionHookImpl.class),
-    V1_8_R2("1.8 R2", pt.velsavik.spigot.pastebinlog.framework.v1_8_R2.VersionHookImpl.class),
-    V1_8_R3("1.8 R3", pt.velsavik.spigot.pastebinlog.framework.v1_8_R3.VersionHookImpl.class),
-    V1_9_R1("1.9 R1", pt.velsavik.spigot.pastebinlog.framework.v1_9_R1.VersionHookImpl.class),
-    V1_9_R2("1.9 R2", pt.velsavik.spigot.pastebinlog.framework.v1_9_R2.VersionHookImpl.class),
-    V1_10_R1("1.10 R1", pt.velsavik.spigot.pastebinlog.framework.v1_10_R1.VersionHookImpl.class),
-    V1_11_R1("1.11 R1", pt.velsavik.spigot.pastebinlog.framework.v1_11_R1.VersionHookImpl.class),
-    V1_12_R1("1.12 R1", pt.velsavik.spigot.pastebinlog.framework.v1_12_R1.VersionHookImpl.class);
+    V1_8_R2("1.8 R2", pt.velsavik.spigot.mobcapture.framework.v1_8_R2.VersionHookImpl.class),
+    V1_8_R3("1.8 R3", pt.velsavik.spigot.mobcapture.framework.v1_8_R3.VersionHookImpl.class),
+    V1_9_R1("1.9 R1", pt.velsavik.spigot.mobcapture.framework.v1_9_R1.VersionHookImpl.class),
+    V1_9_R2("1.9 R2", pt.velsavik.spigot.mobcapture.framework.v1_9_R2.VersionHookImpl.class),
+    V1_10_R1("1.10 R1", pt.velsavik.spigot.mobcapture.framework.v1_10_R1.VersionHookImpl.class),
+    V1_11_R1("1.11 R1", pt.velsavik.spigot.mobcapture.framework.v1_11_R1.VersionHookImpl.class),
+    V1_12_R1("1.12 R1", pt.velsavik.spigot.mobcapture.framework.v1_12_R1.VersionHookImpl.class);
 
     private final String version;
     private final Class<? extends VersionHook> hookClass;

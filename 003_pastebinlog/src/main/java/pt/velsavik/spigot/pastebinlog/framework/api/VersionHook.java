@@ -4,8 +4,8 @@ import org.bukkit.entity.Entity;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-import pt.velsavik.spigot.pastebinlog.framework.api.nbt.NBTCompound;
-import pt.velsavik.spigot.pastebinlog.framework.api.nbt.NBTList;
+import pt.velsavik.spigot.mobcapture.framework.api.nbt.NBTCompound;
+import pt.velsavik.spigot.mobcapture.framework.api.nbt.NBTList;
 
 public abstract class VersionHook {
 

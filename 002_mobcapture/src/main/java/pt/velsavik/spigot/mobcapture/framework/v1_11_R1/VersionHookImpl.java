@@ -1,0 +1,7 @@
+package pt.velsavik.spigot.mobcapture.framework.v1_11_R1;
+
+import pt.velsavik.spigot.mobcapture.framework.api.VersionHook;
+
+// This build holds no NMS hook for v1_11_R1: it can't be instantiated, so CustomPlugin refuses this version.
+public abstract class VersionHookImpl extends VersionHook {
+}

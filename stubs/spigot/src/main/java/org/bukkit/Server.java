@@ -1,0 +1,14 @@
+// Stand-in for Spigot 1.9.4: the server behind Bukkit's static methods.
+package org.bukkit;
+
+import java.util.logging.Logger;
+
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+    Logger getLogger();
+
+    PluginManager getPluginManager();
+
+    World getWorld(String name);
+}
