@@ -58,10 +58,14 @@ public class MobCaptureTest {
 
     /** Spawns a mob with that custom name and health; answers its id. */
     private String spawn(String type, String name, float health) {
-        String id = server.run("spawn " + type + " " + name).trim().replace("spawned ", "");
+        String id = run("spawn " + type + " " + name).trim().replace("spawned ", "");
         List<CraftEntity> entities = ((CraftWorld) Bukkit.getWorld("world")).entities;
         ((EntityLiving) entities.get(entities.size() - 1).getHandle()).setHealth(health);
         return id;
+    }
+
+    private String run(String... lines) {
+        return server.run(lines);
     }
 
     private MobCapture plugin() {
@@ -78,7 +82,7 @@ public class MobCaptureTest {
 
     @Test
     public void commandGivesTheCaptureItemToAdminsOnly() {
-        String output = server.run("op /mobcapture", "op inv", "guest /mobcapture", "guest inv");
+        String output = run("op /mobcapture", "op inv", "guest /mobcapture", "guest inv");
         assertTrue(output, output.contains("[op] slot 0: MONSTER_EGG:0 x1 name=\u00a7aMob Capture"));
         assertTrue(output, output.contains("mobUse:420"));
         assertTrue(output, output.contains("[guest] \u00a7cYou do not have permission"));
@@ -89,14 +93,14 @@ public class MobCaptureTest {
     public void reloadReadsTheEditedFiles() throws IOException {
         Files.write(new File(folder.getRoot(), "plugins/MobCapture/messages.yml").toPath(),
                 "messages:\n  reloaded-configs: Fresh\n".getBytes(StandardCharsets.UTF_8));
-        assertEquals("Fresh\n", server.run("/mobcapture reload"));
+        assertEquals("Fresh\n", run("/mobcapture reload"));
     }
 
     @Test
     public void captureTakesTheMobIntoTheReleaseItem() {
-        server.run("op /mobcapture");
+        run("op /mobcapture");
         String id = spawn("PIG", "Bob", 4);
-        String output = server.run("op use " + id, "entities", "op inv");
+        String output = run("op use " + id, "entities", "op inv");
         assertTrue(output, output.contains("[op] \u00a7aYou captured the mob.\n[op] sound ENTITY_ITEM_PICKUP"));
         assertFalse(output, output.contains("PIG"));
         assertTrue(output, output.contains("name=\u00a7eCaptured Pig lore=[\u00a77Right-click a block to release the Pig]"));
@@ -105,33 +109,23 @@ public class MobCaptureTest {
 
     @Test
     public void releaseSpawnsTheMobWithItsDataOnTheClickedFace() {
-        server.run("op /mobcapture");
-        server.run("op use " + spawn("PIG", "Bob", 4));
-        String output = server.run("op use 3 64 -2", "entities", "op inv");
+        run("op /mobcapture");
+        run("op use " + spawn("PIG", "Bob", 4));
+        String output = run("op use 3 64 -2", "entities", "op inv");
         assertTrue(output, output.contains("[op] \u00a7aYou released the mob.\n[op] sound ENTITY_CHICKEN_EGG"));
         assertTrue(output, output.contains("PIG \"Bob\" 4.0 world;3.5;65.5;-1.5"));
         assertTrue(output, output.contains("name=\u00a7aMob Capture") && output.contains("mobUse:420"));
     }
 
     @Test
-    public void blockedTypesAndPlayersWithoutUsePermissionCaptureNothing() {
-        server.run("op /mobcapture");
+    public void blockedTypesPlayersWithoutUseAndTheOtherItemCaptureAndReleaseNothing() {
+        run("op /mobcapture", "op slot 1", "op /mobcapture", "op slot 0");
+        run("op use " + spawn("PIG", "Bob", 10));
         server.getPlayer("guest").getInventory().setItemInMainHand(plugin().getMainConfig().buildCapture());
-        String dragon = spawn("ENDER_DRAGON", "Boss", 200);
-        String pig = spawn("PIG", "Bob", 10);
-        String output = server.run("op use " + dragon, "guest use " + pig, "entities");
-        assertFalse(output, output.contains("captured"));
-        assertTrue(output, output.contains("ENDER_DRAGON") && output.contains("PIG"));
-    }
-
-    @Test
-    public void releaseItemsDontCaptureAndCaptureItemsDontRelease() {
-        server.run("op /mobcapture", "op slot 1", "op /mobcapture", "op slot 0");
-        server.run("op use " + spawn("PIG", "Bob", 10));
-        String second = spawn("COW", "Daisy", 10);
-        String output = server.run("op use " + second, "op slot 1", "op use 0 64 0", "entities");
-        assertFalse(output, output.contains("captured") || output.contains("released"));
-        assertTrue(output, output.contains("COW \"Daisy\"") && !output.contains("PIG"));
+        String output = run("guest use " + spawn("COW", "Daisy", 10), "op use " + spawn("ZOMBIE", "Zed", 20),
+                "op slot 1", "op use " + spawn("ENDER_DRAGON", "Boss", 200), "op use 0 64 0", "entities");
+        assertFalse(output, output.contains("captured") || output.contains("released") || output.contains("PIG"));
+        assertTrue(output, output.contains("ENDER_DRAGON") && output.contains("COW") && output.contains("ZOMBIE"));
     }
 
     @Test
@@ -143,7 +137,7 @@ public class MobCaptureTest {
         assertEquals("\u00a7aHello Bob, you owe %cost%", message.buildMessage("Bob"));
         assertEquals("&aRaw", new Message("&aRaw", false).buildMessage());
         new Message("").sendMessage(server.getPlayer("op"));
-        assertEquals("", server.run());
+        assertEquals("", run());
     }
 
     @Test
@@ -168,7 +162,7 @@ public class MobCaptureTest {
         List<Integer> clicked = new ArrayList<>();
         inventory.setItem(2, new ItemStack(Material.STONE), event -> clicked.add(event.getSlot()));
         inventory.send(server.getPlayer("op"));
-        String output = server.run("op put 2 DIRT", "op put 4 DIRT", "op inv", "op close");
+        String output = run("op put 2 DIRT", "op put 4 DIRT", "op inv", "op close");
         assertEquals(java.util.Collections.singletonList(2), clicked);
         assertTrue(output, output.contains("open 2: STONE") && !output.contains("open 4"));
         assertFalse(CustomInventory.INVENTORIES.containsValue(inventory));

@@ -49,7 +49,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class CraftServer implements Server {
+/** Also the console, which has every permission. */
+public class CraftServer implements Server, CommandSender {
     private final File folder;
     private final PrintStream out;
     private final PrintStream log;
@@ -57,22 +58,6 @@ public class CraftServer implements Server {
     private final PluginManager pluginManager = new PluginManager();
     private final CraftWorld world = new CraftWorld(this);
     private final Map<String, CraftPlayer> players = new HashMap<>();
-    private final CommandSender console = new CommandSender() {
-        @Override
-        public String getName() {
-            return "CONSOLE";
-        }
-
-        @Override
-        public boolean hasPermission(String permission) {
-            return true;
-        }
-
-        @Override
-        public void sendMessage(String message) {
-            print(message);
-        }
-    };
 
     /** A server in that folder, printing to out; its log goes to out and to logs/latest.log. */
     public CraftServer(File folder, PrintStream out) throws IOException {
@@ -102,6 +87,21 @@ public class CraftServer implements Server {
 
     public void print(String line) {
         out.println(line);
+    }
+
+    @Override
+    public String getName() {
+        return "CONSOLE";
+    }
+
+    @Override
+    public boolean hasPermission(String permission) {
+        return true;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        print(message);
     }
 
     /** Loads the plugin of a jar, or of a classes folder, and enables it. */
@@ -150,7 +150,7 @@ public class CraftServer implements Server {
     public void dispatch(String line) {
         String[] args = line.trim().split(" +");
         if (args[0].startsWith("/")) {
-            command(console, line.trim().substring(1));
+            command(this, line.trim().substring(1));
             return;
         }
         switch (args[0]) {
@@ -220,7 +220,7 @@ public class CraftServer implements Server {
                 anvil.setItem(1, item(args[2], 1));
                 ContainerAnvil container = new ContainerAnvil(anvil);
                 container.a(tail(line, 3));
-                pluginManager.callEvent(new PrepareAnvilEvent(new CraftInventoryView(player, anvil, container)));
+                pluginManager.callEvent(new PrepareAnvilEvent(new CraftInventoryView(anvil, container)));
                 if (anvil.getItem(2) != null) {
                     inventory.setItemInMainHand(anvil.getItem(2));
                 }

@@ -63,7 +63,7 @@ public class CraftPlayer extends CraftEntity implements Player {
     @Override
     public InventoryView openInventory(Inventory inventory) {
         closeInventory();
-        InventoryView view = new CraftInventoryView(this, inventory, new Container());
+        InventoryView view = new CraftInventoryView(inventory, new Container());
         InventoryOpenEvent event = new InventoryOpenEvent(view);
         Bukkit.getPluginManager().callEvent(event);
         if (event.isCancelled()) {

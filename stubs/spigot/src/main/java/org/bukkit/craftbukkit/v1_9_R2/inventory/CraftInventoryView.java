@@ -3,15 +3,14 @@ package org.bukkit.craftbukkit.v1_9_R2.inventory;
 
 import net.minecraft.server.v1_9_R2.Container;
 
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 public class CraftInventoryView extends InventoryView {
     private final Container container;
 
-    public CraftInventoryView(Player player, Inventory top, Container container) {
-        super(player, top);
+    public CraftInventoryView(Inventory top, Container container) {
+        super(top);
         this.container = container;
     }
 
