@@ -243,8 +243,9 @@ public class CraftServer implements Server, CommandSender {
                     Integer.parseInt(args[2]), Integer.parseInt(args[3]), Integer.parseInt(args[4])), BlockFace.UP,
                     EquipmentSlot.HAND));
         } else if (args.length == 3) {
+            int id = Integer.parseInt(args[2]);
             for (CraftEntity entity : world.entities) {
-                if (entity.getHandle().id == Integer.parseInt(args[2])) {
+                if (entity.getHandle().id == id) {
                     pluginManager.callEvent(new PlayerInteractEntityEvent(player, entity, EquipmentSlot.HAND));
                     return;
                 }
