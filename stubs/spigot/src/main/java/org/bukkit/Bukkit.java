@@ -6,6 +6,7 @@ import java.util.logging.Logger;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
     private static Server server;
@@ -28,6 +29,10 @@ public final class Bukkit {
 
     public static World getWorld(String name) {
         return server.getWorld(name);
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return server.getScheduler();
     }
 
     public static Inventory createInventory(InventoryHolder owner, int size, String title) {

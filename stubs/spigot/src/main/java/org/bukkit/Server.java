@@ -4,6 +4,7 @@ package org.bukkit;
 import java.util.logging.Logger;
 
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
     Logger getLogger();
@@ -11,4 +12,6 @@ public interface Server {
     PluginManager getPluginManager();
 
     World getWorld(String name);
+
+    BukkitScheduler getScheduler();
 }

@@ -67,7 +67,8 @@ public class AdvancedBackpacksTest {
 	@Test
 	public void backpacksKeepWhatIsPutInThem() {
 		server.run("op /backpack 2");
-		String output = server.run("op use", "op put 3 DIAMOND 5", "op close");
+		// the held backpack can't be swapped into itself
+		String output = server.run("op use", "op put 3 DIAMOND 5", "op swap 3", "op close");
 		assertTrue(output, output.contains("[op] opens \"Backpack\" (18 slots)\n[op] \u00a7aYou opened your backpack.\n[op] sound BLOCK_CHEST_OPEN"));
 		assertTrue(output, output.contains("[op] sound BLOCK_CHEST_CLOSE"));
 

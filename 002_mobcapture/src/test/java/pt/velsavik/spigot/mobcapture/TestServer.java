@@ -35,9 +35,11 @@ public class TestServer {
         for (String line : lines) {
             server.dispatch(line);
         }
-        String output = new String(out.toByteArray(), StandardCharsets.UTF_8);
-        out.reset();
-        return output;
+        synchronized (out) {
+            String output = new String(out.toByteArray(), StandardCharsets.UTF_8);
+            out.reset();
+            return output;
+        }
     }
 
     public CraftPlayer getPlayer(String name) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,6 +33,7 @@ public class PastebinLogTest {
 
     @BeforeClass
     public static void startService() throws IOException {
+        System.setProperty("sun.net.client.defaultReadTimeout", "2000"); // a silent service fails a paste in 2 s
         service = new PastebinService(0, "devkey", "admin", "secret");
         System.setProperty("pastebin.api", "http://127.0.0.1:" + service.getPort());
     }
@@ -54,9 +56,17 @@ public class PastebinLogTest {
         server.stop();
     }
 
+    /** Answers what is printed until the text shows, or 5 seconds pass. */
+    private String await(String output, String text) {
+        for (long end = System.currentTimeMillis() + 5000; !output.contains(text) && System.currentTimeMillis() < end; ) {
+            output += server.run();
+        }
+        return output;
+    }
+
     /** Pastes as op; answers the stored paste, whose link must give its text. */
     private Map<String, String> paste(String command) throws IOException {
-        Matcher link = LINK.matcher(server.run(command));
+        Matcher link = LINK.matcher(await(server.run(command), "pasted: "));
         assertTrue(link.find());
         Map<String, String> paste = service.pastes.get(link.group(2));
         try (Scanner text = new Scanner(new URL(link.group(1)).openStream(), "UTF-8").useDelimiter("\\A")) {
@@ -85,6 +95,18 @@ public class PastebinLogTest {
         assertEquals("1D", paste.get("api_paste_expire_date"));
         assertEquals("2", paste("op /paste private").get("api_paste_private"));
         assertTrue(server.run("guest /paste").contains("[guest] \u00a7cYou do not have permission"));
+    }
+
+    @Test
+    public void pasteUploadsWhileTheServerGoesOn() throws IOException {
+        start("secret", "ONE_DAY");
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("pastebin.api", "http://127.0.0.1:" + silent.getLocalPort());
+            assertEquals("", server.run("op /paste"));
+            assertTrue(await("", "could not be pasted").contains("[op] \u00a7cThe log could not be pasted."));
+        } finally {
+            System.setProperty("pastebin.api", "http://127.0.0.1:" + service.getPort());
+        }
     }
 
     @Test

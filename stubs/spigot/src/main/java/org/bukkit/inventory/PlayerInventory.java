@@ -10,6 +10,10 @@ public class PlayerInventory extends Inventory {
         super(41, "Inventory");
     }
 
+    public int getHeldItemSlot() {
+        return heldItemSlot;
+    }
+
     public void setHeldItemSlot(int slot) {
         heldItemSlot = slot;
     }

@@ -73,7 +73,9 @@ public class InteractionListener implements Listener {
 
 			@Override
 			public void onClick(InventoryClickEvent clickEvent) {
-				// items are moved in and out of a backpack freely
+				// items are moved in and out of a backpack freely, but a backpack held in the main hand stays in its hotbar slot
+				int held = player.getInventory().getHeldItemSlot();
+				if(hand == EquipmentSlot.HAND && (clickEvent.getHotbarButton() == held || clickEvent.getRawSlot() == clickEvent.getInventory().getSize() + 27 + held)) clickEvent.setCancelled(true);
 			}
 		};
 

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 
 import lombok.AllArgsConstructor;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -62,14 +63,15 @@ public class CommandPaste implements CommandExecutor {
         paste.setPasteTitle("Log - " + DATE_TIME_FORMATTER.format(System.currentTimeMillis()));
         paste.setVisibility(isPrivate ? 2 : 1);
 
-        try {
-            PastebinLink link = paste.paste();
-            plugin.getMessagesConfig().pasteSuccess.sendMessage(commandSender, link.getLink().toString());
-            return true;
-        } catch (PasteException e) {
-            e.printStackTrace();
-            plugin.getMessagesConfig().pasteError.sendMessage(commandSender);
-            return true;
-        }
+        Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
+            try {
+                PastebinLink link = paste.paste();
+                plugin.getMessagesConfig().pasteSuccess.sendMessage(commandSender, link.getLink().toString());
+            } catch (PasteException e) {
+                e.printStackTrace();
+                plugin.getMessagesConfig().pasteError.sendMessage(commandSender);
+            }
+        });
+        return true;
     }
 }

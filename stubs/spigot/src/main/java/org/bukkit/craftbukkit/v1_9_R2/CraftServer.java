@@ -48,6 +48,7 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 /** Also the console, which has every permission. */
 public class CraftServer implements Server, CommandSender {
@@ -142,6 +143,15 @@ public class CraftServer implements Server, CommandSender {
         return world.getName().equals(name) ? world : null;
     }
 
+    /** Each asynchronous task runs on a thread of its own. */
+    @Override
+    public BukkitScheduler getScheduler() {
+        return (plugin, task) -> {
+            new Thread(task).start();
+            return null;
+        };
+    }
+
     public CraftPlayer getPlayer(String name) {
         return players.get(name);
     }
@@ -205,10 +215,20 @@ public class CraftServer implements Server, CommandSender {
                 break;
             case "put":
                 int slot = Integer.parseInt(args[2]);
-                InventoryClickEvent click = new InventoryClickEvent(view, slot);
+                InventoryClickEvent click = new InventoryClickEvent(view, slot, -1);
                 pluginManager.callEvent(click);
                 if (!click.isCancelled()) {
                     view.getTopInventory().setItem(slot, item(args[3], args.length > 4 ? Integer.parseInt(args[4]) : 1));
+                }
+                break;
+            case "swap":
+                slot = Integer.parseInt(args[2]);
+                click = new InventoryClickEvent(view, slot, inventory.getHeldItemSlot());
+                pluginManager.callEvent(click);
+                if (!click.isCancelled()) {
+                    ItemStack held = inventory.getItemInMainHand();
+                    inventory.setItemInMainHand(view.getTopInventory().getItem(slot));
+                    view.getTopInventory().setItem(slot, held);
                 }
                 break;
             case "close":
