@@ -11,6 +11,8 @@ import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -79,10 +81,14 @@ public class AdvancedBackpacksTest {
 	}
 
 	@Test
-	public void playersWithoutUsePermissionOpenNothing() {
+	public void playersWithoutUsePermissionOrAStackOfBackpacksOpenNothing() {
 		AdvancedBackpacks plugin = (AdvancedBackpacks) Bukkit.getPluginManager().getPlugin("AdvancedBackpacks");
 		server.getPlayer("guest").getInventory().setItemInMainHand(plugin.getMainConfig().buildBackpack(3));
-		assertEquals("", server.run("guest use"));
+		// two backpacks in one stack would share what is put in them
+		ItemStack stack = new ItemStack(Material.CHEST, 2, (short) 0);
+		stack.setItemMeta(plugin.getMainConfig().buildBackpack(3).getItemMeta());
+		server.getPlayer("op").getInventory().setItemInMainHand(stack);
+		assertEquals("", server.run("guest use", "op use"));
 	}
 
 	@Test

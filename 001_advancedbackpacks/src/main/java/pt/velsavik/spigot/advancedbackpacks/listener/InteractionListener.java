@@ -40,7 +40,8 @@ public class InteractionListener implements Listener {
 		Player player = event.getPlayer();
 		ItemStack item = event.getItem();
 		NBTCompound compound = getBackpackCompound(item);
-		if(compound == null || !player.hasPermission(Reference.USE_PERMISSION)) return;
+		// a stack of backpacks would share one content, so it isn't opened
+		if(compound == null || item.getAmount() > 1 || !player.hasPermission(Reference.USE_PERMISSION)) return;
 
 		event.setCancelled(true);
 
