@@ -215,17 +215,13 @@ public class CraftServer implements Server, CommandSender {
                 break;
             case "put":
                 int slot = Integer.parseInt(args[2]);
-                InventoryClickEvent click = new InventoryClickEvent(view, slot, -1);
-                pluginManager.callEvent(click);
-                if (!click.isCancelled()) {
+                if (click(view, slot, -1)) {
                     view.getTopInventory().setItem(slot, item(args[3], args.length > 4 ? Integer.parseInt(args[4]) : 1));
                 }
                 break;
             case "swap":
                 slot = Integer.parseInt(args[2]);
-                click = new InventoryClickEvent(view, slot, inventory.getHeldItemSlot());
-                pluginManager.callEvent(click);
-                if (!click.isCancelled()) {
+                if (click(view, slot, inventory.getHeldItemSlot())) {
                     ItemStack held = inventory.getItemInMainHand();
                     inventory.setItemInMainHand(view.getTopInventory().getItem(slot));
                     view.getTopInventory().setItem(slot, held);
@@ -254,6 +250,13 @@ public class CraftServer implements Server, CommandSender {
             default:
                 print("Unknown line: " + line);
         }
+    }
+
+    /** Answers whether the plugins let the click through. */
+    private boolean click(InventoryView view, int slot, int hotbarButton) {
+        InventoryClickEvent click = new InventoryClickEvent(view, slot, hotbarButton);
+        pluginManager.callEvent(click);
+        return !click.isCancelled();
     }
 
     private void use(CraftPlayer player, String[] args) {
