@@ -1,7 +1,5 @@
 package pt.velsavik.spigot.mobcapture.command;
 
-import java.beans.ConstructorProperties;
-
 import lombok.AllArgsConstructor;
 
 import org.bukkit.Sound;
@@ -14,7 +12,7 @@ import org.bukkit.inventory.ItemStack;
 import pt.velsavik.spigot.mobcapture.MobCapture;
 import pt.velsavik.spigot.mobcapture.Reference;
 
-@AllArgsConstructor(onConstructor = @__(@ConstructorProperties({"plugin"})))
+@AllArgsConstructor
 public class MobCommand implements CommandExecutor {
 
     private final MobCapture plugin;

@@ -1,7 +1,5 @@
 package pt.velsavik.spigot.mobcapture.framework;
 
-import java.beans.ConstructorProperties;
-
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
 
@@ -9,7 +7,7 @@ import pt.velsavik.spigot.mobcapture.framework.api.VersionHook;
 import pt.velsavik.spigot.mobcapture.framework.v1_8_R1.VersionHookImpl;
 
 @Getter
-@RequiredArgsConstructor(onConstructor = @__(@ConstructorProperties({"version", "hookClass"})))
+@RequiredArgsConstructor
 public enum EnumVersion {
 
     V1_8_R1("1.8 R1", VersionHookImpl.class),
