@@ -5,26 +5,26 @@ public abstract class NBTCompound {
 
     public abstract void setCompound(String key, NBTCompound nbtCompound);
 
-    public abstract void setByte(String key, byte b);
+    public abstract void setByte(String key, byte value);
 
-    public abstract void setShort(String key, short s);
+    public abstract void setShort(String key, short value);
 
-    public abstract void setInt(String key, int i);
+    public abstract void setInt(String key, int value);
 
-    public abstract void setLong(String key, long l);
+    public abstract void setLong(String key, long value);
 
-    public abstract void setFloat(String key, float f);
+    public abstract void setFloat(String key, float value);
 
-    public abstract void setDouble(String key, double d);
+    public abstract void setDouble(String key, double value);
 
     public abstract void setString(String key, String value);
 
-    public abstract void setByteArray(String key, byte[] bytes);
+    public abstract void setByteArray(String key, byte[] value);
 
-    public abstract void setIntArray(String key, int[] is);
+    public abstract void setIntArray(String key, int[] value);
 
-    public void setBoolean(String key, boolean b) {
-        setByte(key, (byte) (b ? 1 : 0));
+    public void setBoolean(String key, boolean value) {
+        setByte(key, (byte) (value ? 1 : 0));
     }
     
     public abstract void remove(String key);
