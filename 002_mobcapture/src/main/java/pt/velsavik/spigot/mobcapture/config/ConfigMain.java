@@ -104,8 +104,7 @@ public class ConfigMain extends AbstractConfig {
     }
 
     public ItemStack buildRelease(Entity entity) {
-        Material materialType = releaseItem.getMaterial().getItemType();
-        ItemBuilder itemBuilder = new ItemBuilder(materialType)
+        ItemBuilder itemBuilder = new ItemBuilder(releaseItem.getMaterial().getItemType())
                 .withDurability(releaseItem.getMaterial().getData());
         MetaBuilder metaBuilder = itemBuilder.buildMeta();
 

@@ -36,8 +36,7 @@ public class Message {
         if (this.message != null) {
             String message = this.message;
             for (int i = 0; i < format.length && this.variables.size() > i; i++) {
-                String s = format[i];
-                message = this.variables.get(i).matcher(message).replaceAll(Matcher.quoteReplacement(s));
+                message = this.variables.get(i).matcher(message).replaceAll(Matcher.quoteReplacement(format[i]));
             }
             return message;
         }
