@@ -18,6 +18,7 @@ import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 import pt.velsavik.spigot.mobcapture.MobCapture;
+import pt.velsavik.spigot.mobcapture.Reference;
 import pt.velsavik.spigot.mobcapture.framework.api.nbt.EntityNBTCompound;
 import pt.velsavik.spigot.mobcapture.framework.api.nbt.NBTCompound;
 import pt.velsavik.spigot.mobcapture.framework.utils.MaterialUtils;
@@ -44,7 +45,7 @@ public class InteractionListener implements Listener {
 
 		EntityType type = clicked.getType();
 		if (plugin.getMainConfig().blackList.contains(type)) return;
-		if (!player.hasPermission("mobcapture.use")) return;
+		if (!player.hasPermission(Reference.USE_PERMISSION)) return;
 
 		NBTCompound compound =
 			plugin.getVersionHook().getNBTCompound(item);
@@ -86,7 +87,7 @@ public class InteractionListener implements Listener {
 
 		if (!MaterialUtils.isSimilar(item, plugin.getMainConfig().releaseItem.getMaterial()))
 			return;
-		if (!player.hasPermission("mobcapture.use")) return;
+		if (!player.hasPermission(Reference.USE_PERMISSION)) return;
 
 		Block clicked = event.getClickedBlock();
 
