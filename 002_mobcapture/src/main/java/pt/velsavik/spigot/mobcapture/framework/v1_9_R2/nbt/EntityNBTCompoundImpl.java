@@ -13,13 +13,13 @@ import org.bukkit.event.entity.CreatureSpawnEvent;
 import pt.velsavik.spigot.mobcapture.framework.api.nbt.EntityNBTCompound;
 
 public class EntityNBTCompoundImpl extends NBTCompoundImpl implements EntityNBTCompound {
-	protected net.minecraft.server.v1_9_R2.Entity entity;
+	protected Entity entity;
 
 	public EntityNBTCompoundImpl(NBTCompoundImpl nbtTagCompound) {
 		this(nbtTagCompound.nbtTagCompound);
 	}
 
-	private EntityNBTCompoundImpl(net.minecraft.server.v1_9_R2.NBTTagCompound nbtTagCompound) {
+	private EntityNBTCompoundImpl(NBTTagCompound nbtTagCompound) {
 		super(nbtTagCompound);
 	}
 
@@ -27,7 +27,7 @@ public class EntityNBTCompoundImpl extends NBTCompoundImpl implements EntityNBTC
 	public <E extends org.bukkit.entity.Entity> E spawnEntity(Class<E> entityClass, Location location) {
 
 		CraftWorld craftWorld = (CraftWorld) location.getWorld();
-		net.minecraft.server.v1_9_R2.Entity entity =
+		Entity entity =
 			craftWorld.createEntity(location, entityClass);
 
 		if (entity instanceof EntityInsentient) {
@@ -48,8 +48,8 @@ public class EntityNBTCompoundImpl extends NBTCompoundImpl implements EntityNBTC
 	}
 
 	public static EntityNBTCompoundImpl create(org.bukkit.entity.Entity entity) {
-		net.minecraft.server.v1_9_R2.Entity nmsEntity = ((CraftEntity) entity).getHandle();
-		net.minecraft.server.v1_9_R2.NBTTagCompound nbtTagCompound = new net.minecraft.server.v1_9_R2.NBTTagCompound();
+		Entity nmsEntity = ((CraftEntity) entity).getHandle();
+		NBTTagCompound nbtTagCompound = new NBTTagCompound();
 		nmsEntity.e(nbtTagCompound);
 		return new EntityNBTCompoundImpl(nbtTagCompound);
 	}

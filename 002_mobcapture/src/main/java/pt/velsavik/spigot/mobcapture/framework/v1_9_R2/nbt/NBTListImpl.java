@@ -9,7 +9,7 @@ public class NBTListImpl extends NBTList {
 	protected NBTTagList nbtTagList;
 
 	public NBTListImpl() {
-		this(new net.minecraft.server.v1_9_R2.NBTTagList());
+		this(new NBTTagList());
 	}
 
 	protected NBTListImpl(NBTTagList nbtTagList) {
